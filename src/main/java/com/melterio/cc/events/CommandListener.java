@@ -35,11 +35,9 @@ public class CommandListener implements Listener {
 						// filled in.
 						execute = execute.substring(pmsg.length(), execute.length());
 						p.sendMessage(ChatColor.translateAlternateColorCodes('&', execute.replaceAll("%player%", p.getName())));
-						// Returning here leaves the whole handler, so entries listed after the
-						// first [message-player] line are never run.
-						return;
+						continue;
 					}
-					Bukkit.getServer().dispatchCommand(Bukkit.getConsoleSender(), "/" + execute);
+					Bukkit.getServer().dispatchCommand(Bukkit.getConsoleSender(), execute);
 				}
 			}
 			e.setCancelled(false);
