@@ -18,6 +18,9 @@ public class CommandListener implements Listener {
 	
 	@EventHandler
 	public void sendCommand(PlayerCommandPreprocessEvent e) {
+		if (e.isCancelled()) {
+			return;
+		}
 		Player p = e.getPlayer();
 		for (String command : plugin.getConfig().getConfigurationSection("commands").getKeys(false)) {
 			// Only an exact match counts, so the command followed by any arguments is not handled
@@ -39,6 +42,8 @@ public class CommandListener implements Listener {
 					}
 					Bukkit.getServer().dispatchCommand(Bukkit.getConsoleSender(), execute);
 				}
+				e.setCancelled(true);
+				return;
 			}
 			e.setCancelled(false);
 		}
